@@ -1,0 +1,25 @@
+package app.speedtest;
+
+import android.content.Intent;
+
+import com.dorrenor.main.HomeActivity;
+import com.dorrenor.main.LoginActivity;
+import com.dorrenor.main.R;
+
+public class OpenHomeFromLoginRunnable implements Runnable {
+
+    public final LoginActivity activity;
+
+    public OpenHomeFromLoginRunnable(LoginActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        Intent intent = new Intent(activity, HomeActivity.class);
+        activity.startActivity(intent);
+        activity.finish();
+        activity.overridePendingTransition(R.anim.anim_slide_in_right, R.anim.anim_slide_out_left);
+
+    }
+}

@@ -1,0 +1,34 @@
+package app.speedtest;
+
+import android.view.View;
+import android.widget.Toast;
+
+import com.dorrenor.main.SplashActivity;
+
+import org.json.JSONObject;
+
+public class SplashResponseHandler implements c.b.b.q.a_2<String> {
+    public final SplashActivity activity;
+
+    public SplashResponseHandler(SplashActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(c.b.b.p<String> response2) {
+        if (!activity.responseBody.equalsIgnoreCase("")) {
+            try {
+                JSONObject jsonObject = new JSONObject(activity.responseBody);
+                if (jsonObject.getBoolean("success")) {
+                    SplashActivity.handleResponse(activity, jsonObject);
+                } else {
+                    activity.progressBar.setVisibility(View.INVISIBLE);
+                    String message = jsonObject.getString("message");
+                    Toast.makeText(activity.getApplicationContext(), message, Toast.LENGTH_SHORT).show();
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package app.speedtest;
+
+public class StatusMessages {
+    public static String statusText;
+}

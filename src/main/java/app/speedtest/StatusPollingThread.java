@@ -1,0 +1,24 @@
+package app.speedtest;
+
+import com.dorrenor.main.HomeActivity;
+
+public class StatusPollingThread extends Thread {
+
+    public final HomeActivity activity;
+
+    public StatusPollingThread(HomeActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        try {
+            while (!activity.pingThread.isInterrupted()) {
+                Thread.sleep(500);
+                activity.runOnUiThread(new StatusUpdateRunnable(this));
+            }
+        } catch (InterruptedException e) {
+            e.printStackTrace();
+        }
+    }
+}

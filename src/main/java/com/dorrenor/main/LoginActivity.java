@@ -1,0 +1,133 @@
+package com.dorrenor.main;
+
+import a.a.a.a.c_2;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.net.Uri;
+import android.os.Bundle;
+import android.util.Base64;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import c.b.b.q;
+
+import app.speedtest.servers.AppStorage;
+import app.speedtest.LoginResponseListener;
+import app.speedtest.LoginErrorListener;
+import app.speedtest.LoginRequest;
+import app.speedtest.LoginResponseHandler;
+import app.speedtest.OpenHomeFromLoginRunnable;
+import app.speedtest.LoginClickListener;
+
+import com.airbnb.lottie.LottieAnimationView;
+
+import de.blinkt.openvpn.core.App;
+
+import java.util.Random;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * Collects credentials, sends the login request, stores the server list it gets back, picks a
+ * starting server and opens the home screen.
+ */
+public class LoginActivity extends AppCompatActivity {
+    public final Random random = new Random();
+    public EditText emailField;
+    public EditText passwordField;
+    public LottieAnimationView loadingAnimation;
+    public CheckBox rememberCheckBox;
+    public String pendingEmail;
+    public String pendingPassword;
+    public String serverJson = "";
+
+    public static void login(LoginActivity activity) {
+        activity.loadingAnimation.setVisibility(View.VISIBLE);
+        // Queues the login request; the listener objects receive the response and errors, and
+        // LoginResponseHandler is added to the queue as well.
+        q requestQueue = c_2.b(activity);
+        String loginUrl = AppStorage.loginUrl;
+        LoginRequest request = new LoginRequest(activity, 1, loginUrl, new LoginResponseListener(activity), new LoginErrorListener(activity));
+        requestQueue.a(request);
+        requestQueue.a(new LoginResponseHandler(activity));
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(R.layout.activity_login);
+        this.rememberCheckBox = (CheckBox) findViewById(R.id.chkrem);
+        this.rememberCheckBox.setChecked(AppStorage.isRememberEnabled(getApplicationContext()));
+        this.loadingAnimation = (LottieAnimationView) findViewById(R.id.animation_view);
+        this.loadingAnimation.setVisibility(View.INVISIBLE);
+        this.emailField = (EditText) findViewById(R.id.editEmail);
+        this.passwordField = (EditText) findViewById(R.id.editPassword);
+        // Fields are filled from storage only when remember is on, and only with values that are
+        // not empty.
+        if (AppStorage.isRememberEnabled(getApplicationContext())) {
+            if (!AppStorage.getUsername(getApplicationContext()).equalsIgnoreCase("")) {
+                this.emailField.setText(AppStorage.getUsername(getApplicationContext()));
+            }
+            if (!AppStorage.getPassword(getApplicationContext()).equalsIgnoreCase("")) {
+                this.passwordField.setText(AppStorage.getPassword(getApplicationContext()));
+            }
+        }
+        findViewById(R.id.btnLogin).setOnClickListener(new LoginClickListener(LoginActivity.this));
+    }
+
+    /**
+     * Stores the returned JSON for HomeActivity.loadServers, then saves one server chosen at
+     * random as the current connection.
+     */
+    public final void applyServerList(JSONObject jSONObject) {
+        AppStorage.deleteServerFile();
+        AppStorage.saveServerList(jSONObject.toString());
+        try {
+            JSONArray jSONArray = jSONObject.getJSONArray("server");
+            // nextInt(n + 1) gives 0..n inclusive; with 3 servers, IDs "0" to "3" can be drawn. If
+            // no entry's ID matches, nothing is saved and the previous selection stays.
+            String num = Integer.toString(this.random.nextInt(jSONArray.length() + 1));
+            for (int i = 0; i < jSONArray.length(); i++) {
+                JSONObject jSONObject2 = jSONArray.getJSONObject(i);
+                if (jSONObject2.getString("ID").equalsIgnoreCase(num)) {
+                    String string = jSONObject2.getString("ID");
+                    String string2 = jSONObject2.getString("File");
+                    String string3 = jSONObject2.getString("City");
+                    String string4 = jSONObject2.getString("Country");
+                    String string5 = jSONObject2.getString("Flag");
+                    String string6 = jSONObject2.getString("IP");
+                    SharedPreferences.Editor edit = getSharedPreferences("connection_data", 0).edit();
+                    edit.putString("id", string);
+                    // Here "file_id" gets the ID, whereas HomeActivity.onServerSelected stores the
+                    // File value under this key.
+                    edit.putString("file_id", string);
+                    edit.putString("file", Base64.encodeToString(string2.getBytes(), Base64.DEFAULT));
+                    edit.putString("city", string3);
+                    edit.putString("country", string4);
+                    edit.putString("image", string5);
+                    edit.putString("ip", string6);
+                    edit.apply();
+                    App.c = true;
+                }
+            }
+            // The home screen opens only if parsing gets this far; a missing key or array skips
+            // this step.
+            runOnUiThread(new OpenHomeFromLoginRunnable(this));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public static void handleServerList(LoginActivity activity, JSONObject jSONObject) {
+        activity.applyServerList(jSONObject);
+    }
+
+    public void browser1(View view) {
+        startActivity(new Intent("android.intent.action.VIEW", Uri.parse("")));
+    }
+}
