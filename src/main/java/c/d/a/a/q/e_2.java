@@ -8,10 +8,10 @@ import com.google.android.material.transformation.FabTransformationBehavior;
 
 public class e_2 extends AnimatorListenerAdapter
 {
-    public final c.d.a.a.g.e_2 a;
+    public final com.google.android.material.circularreveal.CircularRevealWidget a;
     public final Drawable b;
 
-    public e_2(FabTransformationBehavior behavior, c.d.a.a.g.e_2 revealWidget, Drawable overlayDrawable)
+    public e_2(FabTransformationBehavior behavior, com.google.android.material.circularreveal.CircularRevealWidget revealWidget, Drawable overlayDrawable)
     {
         this.a = revealWidget;
         this.b = overlayDrawable;

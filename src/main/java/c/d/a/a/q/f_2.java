@@ -7,9 +7,9 @@ import com.google.android.material.transformation.FabTransformationBehavior;
 
 public class f_2 extends AnimatorListenerAdapter
 {
-    public final c.d.a.a.g.e_2 a;
+    public final com.google.android.material.circularreveal.CircularRevealWidget a;
 
-    public f_2(FabTransformationBehavior behavior, c.d.a.a.g.e_2 revealWidget)
+    public f_2(FabTransformationBehavior behavior, com.google.android.material.circularreveal.CircularRevealWidget revealWidget)
     {
         this.a = revealWidget;
     }
@@ -17,8 +17,8 @@ public class f_2 extends AnimatorListenerAdapter
     @Override
     public void onAnimationEnd(Animator animation)
     {
-        c.d.a.a.g.e_2.d_2 revealInfo = this.a.getRevealInfo();
-        revealInfo.c = Float.MAX_VALUE;
+        com.google.android.material.circularreveal.CircularRevealWidget.RevealInfo revealInfo = this.a.getRevealInfo();
+        revealInfo.radius = Float.MAX_VALUE;
         this.a.setRevealInfo(revealInfo);
     }
 }

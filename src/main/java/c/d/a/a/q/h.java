@@ -1,5 +1,9 @@
 package c.d.a.a.q;
 
-public class h extends c.d.a.a.g.a.a_2
+public class h extends com.google.android.material.circularreveal.cardview.CircularRevealCardView
 {
+    public h(android.content.Context context)
+    {
+        super(context);
+    }
 }

@@ -1,5 +1,9 @@
 package c.d.a.a.q;
 
-public class i extends c.d.a.a.g.b_2
+public class i extends com.google.android.material.circularreveal.CircularRevealFrameLayout
 {
+    public i(android.content.Context context)
+    {
+        super(context);
+    }
 }
