@@ -14,6 +14,6 @@ public class HomeRefreshClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        HomeActivity.runPendingTask(activity);
+        HomeActivity.runConfigCheck(activity);
     }
 }

@@ -12,6 +12,6 @@ public class HomeRetryRunnable implements Runnable {
 
     @Override
     public void run() {
-        HomeActivity.runPendingTask(activity);
+        HomeActivity.runConfigCheck(activity);
     }
 }

@@ -2,13 +2,13 @@ package app.speedtest;
 
 import com.dorrenor.main.LoginActivity;
 
-public class LoginErrorListener implements c.b.b.r.a_2 {
+public class LoginErrorListener implements com.android.volley.Response.ErrorListener {
 
     public LoginErrorListener(LoginActivity activity) {
 
     }
 
     @Override
-    public void a(c.b.b.v error) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
     }
 }

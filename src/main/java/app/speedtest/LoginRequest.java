@@ -5,16 +5,16 @@ import com.dorrenor.main.LoginActivity;
 import java.util.HashMap;
 import java.util.Map;
 
-public class LoginRequest extends c.b.b.a.j {
+public class LoginRequest extends com.android.volley.toolbox.StringRequest {
 
     public final LoginActivity activity;
 
-    public LoginRequest(LoginActivity activity, int method, String url, c.b.b.r.b_2 listener, c.b.b.r.a_2 errorListener) {
+    public LoginRequest(LoginActivity activity, int method, String url, com.android.volley.Response.Listener listener, com.android.volley.Response.ErrorListener errorListener) {
         super(method, url, listener, errorListener);
         this.activity = activity;
     }
     @Override
-    public Map<String, String> d() {
+    public Map<String, String> getParams() {
         Map<String, String> params = new HashMap<>();
         params.put("email", activity.pendingEmail);
         params.put("user_pass", activity.pendingPassword);

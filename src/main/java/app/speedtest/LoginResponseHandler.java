@@ -11,7 +11,7 @@ import app.speedtest.servers.AppStorage;
 
 import org.json.JSONObject;
 
-public class LoginResponseHandler implements c.b.b.q.a_2<String> {
+public class LoginResponseHandler implements com.android.volley.RequestQueue.RequestFinishedListener<String> {
 
     public final LoginActivity activity;
 
@@ -20,7 +20,7 @@ public class LoginResponseHandler implements c.b.b.q.a_2<String> {
     }
 
     @Override
-    public void a(c.b.b.p<String> response2) {
+    public void onRequestFinished(com.android.volley.Request<String> response2) {
         if (!activity.serverJson.equalsIgnoreCase("")) {
             try {
                 JSONObject jsonObject = new JSONObject(activity.serverJson);
@@ -42,7 +42,7 @@ public class LoginResponseHandler implements c.b.b.q.a_2<String> {
                     SharedPreferences.Editor edit = applicationContext.getSharedPreferences(AppStorage.prefsName, 0).edit();
                     edit.putString("expiry", premiumDate);
                     edit.commit();
-                    LoginActivity.handleLoginResponse(activity, jsonObject);
+                    LoginActivity.handleServerList(activity, jsonObject);
                     return;
                 }
                 activity.loadingAnimation.setVisibility(View.INVISIBLE);

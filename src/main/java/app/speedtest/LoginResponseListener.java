@@ -2,7 +2,7 @@ package app.speedtest;
 
 import com.dorrenor.main.LoginActivity;
 
-public class LoginResponseListener implements c.b.b.r.b_2 {
+public class LoginResponseListener implements com.android.volley.Response.Listener {
 
     public final LoginActivity activity;
 
@@ -11,7 +11,7 @@ public class LoginResponseListener implements c.b.b.r.b_2 {
     }
 
     @Override
-    public void a(Object response) {
+    public void onResponse(Object response) {
         activity.serverJson = (String) response;
     }
 }

@@ -13,6 +13,6 @@ public class ServerRankComparator implements Comparator {
         return ((ServerInfo) lhs).ping - ((ServerInfo) rhs).ping;
     }
 
-    public ServerRankComparator(HomeActivity.ServerListTask task) {
+    public ServerRankComparator(HomeActivity.PingTask task) {
     }
 }

@@ -6,7 +6,7 @@ import android.util.Log;
 
 import com.dorrenor.main.SettingsActivity;
 
-public class SpeedTestListener implements e.a.b.a.a_2 {
+public class SpeedTestListener implements fr.bmartel.speedtest.inter.ISpeedTestListener {
 
     public final SpeedTestThread owner;
 
@@ -15,21 +15,21 @@ public class SpeedTestListener implements e.a.b.a.a_2 {
     }
 
     @Override
-    public void a(e.a.b.c_2 speedInfo) {
-        float speed = SettingsActivity.getSpeedValue(owner.host.activity, speedInfo.a);
-        String speadText = SettingsActivity.getSpeedText(owner.host.activity, speedInfo.a);
+    public void onCompletion(fr.bmartel.speedtest.SpeedTestReport speedInfo) {
+        float speed = SettingsActivity.getSpeedValue(owner.host.activity, speedInfo.getTransferRateBit());
+        String speadText = SettingsActivity.getSpeedText(owner.host.activity, speedInfo.getTransferRateBit());
         new Handler(Looper.getMainLooper()).post(new SpeedTextRunnable(this, speed, speadText));
     }
 
     @Override
-    public void a(float speed, e.a.b.c_2 speedInfo) {
-        float currentSpeed = SettingsActivity.getSpeedValue(owner.host.activity, speedInfo.a);
-        String speadText = SettingsActivity.getSpeedText(owner.host.activity, speedInfo.a);
+    public void onProgress(float speed, fr.bmartel.speedtest.SpeedTestReport speedInfo) {
+        float currentSpeed = SettingsActivity.getSpeedValue(owner.host.activity, speedInfo.getTransferRateBit());
+        String speadText = SettingsActivity.getSpeedText(owner.host.activity, speedInfo.getTransferRateBit());
         new Handler(Looper.getMainLooper()).post(new ProgressSpeedRunnable(this, currentSpeed, speadText));
     }
 
     @Override
-    public void a(e.a.b.b.c_2 errorInformation, String errorDescription) {
+    public void onError(fr.bmartel.speedtest.model.SpeedTestError errorInformation, String errorDescription) {
         Log.e("SpeedtestERR", "Error! " + errorDescription);
     }
 

@@ -4,6 +4,8 @@ import android.os.Handler;
 import android.os.Looper;
 import android.widget.Toast;
 
+import app.speedtest.servers.AppStorage;
+
 public class SpeedTestThread extends Thread {
 
     public final TestConnectionClickListener host;
@@ -16,11 +18,10 @@ public class SpeedTestThread extends Thread {
     @Override
     public void run() {
         try {
-            e.a.b.f_2 speedtestTask = new e.a.b.f_2();
+            fr.bmartel.speedtest.SpeedTestSocket speedtestTask = new fr.bmartel.speedtest.SpeedTestSocket();
             SpeedTestListener listener = new SpeedTestListener(this);
-            speedtestTask.e_4.add(listener);
-            String downloadDummyFilePath = "http://ipv4.scaleway.testdebit.info/1G.iso";
-            speedtestTask.a(downloadDummyFilePath, 10000, 100);
+            speedtestTask.addSpeedTestListener(listener);
+                        speedtestTask.startFixedDownload(AppStorage.speedTestUrl, 10000, 100);
         } catch (Exception e) {
             new Handler(Looper.getMainLooper()).post(() -> Toast.makeText(host.activity.getApplicationContext(), new StringBuilder("Error! ").append(e.getMessage()).toString(), 1).show());
         }

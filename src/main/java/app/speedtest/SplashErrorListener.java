@@ -2,12 +2,12 @@ package app.speedtest;
 
 import com.dorrenor.main.SplashActivity;
 
-public class SplashErrorListener implements c.b.b.r.a_2 {
+public class SplashErrorListener implements com.android.volley.Response.ErrorListener {
 
     public SplashErrorListener(SplashActivity activity) {
 
     }
     @Override
-    public void a(c.b.b.v error) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
     }
 }

@@ -7,16 +7,16 @@ import app.speedtest.servers.AppStorage;
 import java.util.HashMap;
 import java.util.Map;
 
-public class SplashRequest extends c.b.b.a.j {
+public class SplashRequest extends com.android.volley.toolbox.StringRequest {
 
     public final SplashActivity activity;
 
-    public SplashRequest(SplashActivity activity, int method, String url, c.b.b.r.b_2 listener, c.b.b.r.a_2 errorListener) {
+    public SplashRequest(SplashActivity activity, int method, String url, com.android.volley.Response.Listener listener, com.android.volley.Response.ErrorListener errorListener) {
         super(method, url, listener, errorListener);
         this.activity = activity;
     }
     @Override
-    public Map<String, String> d() {
+    public Map<String, String> getParams() {
         String password = AppStorage.getPassword(activity.getApplicationContext());
         Map<String, String> params = new HashMap<>();
         params.put("email", AppStorage.getUsername(activity.getApplicationContext()));

@@ -7,7 +7,7 @@ import com.dorrenor.main.SplashActivity;
 
 import org.json.JSONObject;
 
-public class SplashResponseHandler implements c.b.b.q.a_2<String> {
+public class SplashResponseHandler implements com.android.volley.RequestQueue.RequestFinishedListener<String> {
     public final SplashActivity activity;
 
     public SplashResponseHandler(SplashActivity activity) {
@@ -15,7 +15,7 @@ public class SplashResponseHandler implements c.b.b.q.a_2<String> {
     }
 
     @Override
-    public void a(c.b.b.p<String> response2) {
+    public void onRequestFinished(com.android.volley.Request<String> response2) {
         if (!activity.responseBody.equalsIgnoreCase("")) {
             try {
                 JSONObject jsonObject = new JSONObject(activity.responseBody);

@@ -2,7 +2,7 @@ package app.speedtest;
 
 import com.dorrenor.main.SplashActivity;
 
-public class SplashResponseListener  implements c.b.b.r.b_2 {
+public class SplashResponseListener  implements com.android.volley.Response.Listener {
 
     public final SplashActivity activity;
 
@@ -10,7 +10,7 @@ public class SplashResponseListener  implements c.b.b.r.b_2 {
         this.activity = activity;
     }
     @Override
-    public void a(Object response) {
+    public void onResponse(Object response) {
         activity.responseBody = (String) response;
     }
 }

@@ -3,6 +3,8 @@ package app.speedtest;
 import android.content.Context;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
+
 import com.dorrenor.main.R;
 
 import app.speedtest.servers.AppStorage;
@@ -42,7 +44,7 @@ public class StatusUpdateRunnable implements Runnable {
         if (this.parent.activity.connected) {
             if (App.b == 0) {
                 this.parent.activity.connectButton.setText("START VPN");
-                this.parent.activity.connectButton.setBackground(b.i.b.a_2.c(this.parent.activity, R.drawable.button_connect));
+                this.parent.activity.connectButton.setBackground(ContextCompat.getDrawable(this.parent.activity, R.drawable.button_connect));
             } else if (App.b == 1) {
                 if (!this.parent.activity.connecting) {
                     this.parent.activity.connectButton.setText("Connecting");
@@ -50,13 +52,13 @@ public class StatusUpdateRunnable implements Runnable {
                 } else {
                     this.parent.activity.connectButton.setText("Cancel");
                 }
-                this.parent.activity.connectButton.setBackground(b.i.b.a_2.c(this.parent.activity, R.drawable.button_retry));
+                this.parent.activity.connectButton.setBackground(ContextCompat.getDrawable(this.parent.activity, R.drawable.button_retry));
             } else if (App.b == 2) {
                 this.parent.activity.connectButton.setText("STOP VPN");
-                this.parent.activity.connectButton.setBackground(b.i.b.a_2.c(this.parent.activity, R.drawable.button_disconnect));
+                this.parent.activity.connectButton.setBackground(ContextCompat.getDrawable(this.parent.activity, R.drawable.button_disconnect));
             } else if (App.b == 3) {
                 this.parent.activity.connectButton.setText("Remove VPN Apps");
-                this.parent.activity.connectButton.setBackground(b.i.b.a_2.c(this.parent.activity, R.drawable.button_retry));
+                this.parent.activity.connectButton.setBackground(ContextCompat.getDrawable(this.parent.activity, R.drawable.button_retry));
             }
         }
         if (this.parent.activity.connected) {
@@ -70,18 +72,18 @@ public class StatusUpdateRunnable implements Runnable {
                 this.parent.activity.ipText.setText(t1);
                 this.parent.activity.bottomMessage.setText(t1);
                 this.parent.activity.statusText.setText("Disconnected");
-                this.parent.activity.statusText.setTextColor(b.i.b.a_2.a(this.parent.activity, R.color.colorDisconnect));
+                this.parent.activity.statusText.setTextColor(ContextCompat.getColor(this.parent.activity, R.color.colorDisconnect));
                 this.parent.activity.downText.setText(t1);
                 this.parent.activity.upText.setText(t1);
             } else if (App.b == 1) {
                 this.parent.activity.ipText.setText(t1);
                 this.parent.activity.statusText.setText("Connecting");
-                this.parent.activity.statusText.setTextColor(b.i.b.a_2.a(this.parent.activity, R.color.colorYellow));
+                this.parent.activity.statusText.setTextColor(ContextCompat.getColor(this.parent.activity, R.color.colorYellow));
                 textView.setText(d.a.a.b.I.a((Context) this.parent.activity));
             } else if (App.b == 2) {
                 this.parent.activity.ipText.setText(this.parent.activity.ip);
                 this.parent.activity.statusText.setText("Connected");
-                this.parent.activity.statusText.setTextColor(b.i.b.a_2.a(this.parent.activity, R.color.colorGreen));
+                this.parent.activity.statusText.setTextColor(ContextCompat.getColor(this.parent.activity, R.color.colorGreen));
                 textView.setText(StatusMessages.statusText);
 
             } else if (App.b == 3) {

@@ -15,6 +15,6 @@ public class VpnStartClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         activity.spinner.setVisibility(View.VISIBLE);
-        HomeActivity.refreshServers(activity);
+        HomeActivity.reloadServers(activity);
     }
 }

@@ -30,14 +30,12 @@ import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.c.a.f_2;
-
 import app.speedtest.servers.ServerListAdapter;
 import app.speedtest.servers.AppStorage;
 import app.speedtest.model.ServerInfo;
 import app.speedtest.HomeRefreshClickListener;
-import app.vpn.client.AutoStartRunnable;
-import app.vpn.client.ServerChangeRunnable;
+import app.speedtest.HomeRefreshRunnable;
+import app.speedtest.HomeRetryRunnable;
 import app.speedtest.VpnStartClickListener;
 import app.speedtest.VpnServiceConnection;
 import app.speedtest.VpnStateRunnable;
@@ -183,7 +181,7 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
                 // 8 is View.GONE.
                 spinner.setVisibility(8);
                 Collections.sort(servers, new ServerRankComparator(this));
-                getServerAdapter(HomeActivity.this).refreshList();
+                getServerAdapter(HomeActivity.this).notifyDataSetChanged();
             }
         }
     }
@@ -307,16 +305,7 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
         ActionBarDrawerToggle drawerToggle = new ActionBarDrawerToggle(this, this.drawerLayout, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
         this.drawerLayout.addDrawerListener(drawerToggle);
         // sync the toggle's arrow and indicator with the drawer state
-        drawerToggle.a(drawerToggle.b.isDrawerOpen(8388611) ? 1.0f : 0.0f);
-        if (drawerToggle.e) {
-            f_2 indicator = drawerToggle.c;
-            int description = drawerToggle.b.isDrawerOpen(8388611) ? drawerToggle.g : drawerToggle.f;
-            if (!drawerToggle.i && !drawerToggle.a.a()) {
-                Log.w("ActionBarDrawerToggle", "DrawerToggle may not show up because NavigationIcon is not visible. You may need to call actionbar.setDisplayHomeAsUpEnabled(true);");
-                drawerToggle.i = true;
-            }
-            drawerToggle.a.a(indicator, description);
-        }
+        drawerToggle.syncState();
         this.navView = (NavigationView) findViewById(R.id.nav_view);
         this.navView.setNavigationItemSelectedListener(this);
         this.serverList = (RecyclerView) findViewById(R.id.recycler_view);
@@ -371,7 +360,7 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
         // Auto-start runs only if App.b is 0; disconnect resets it to 0 and startVpnFromConfig
         // sets it to 1.
         if (getApplicationContext().getSharedPreferences(AppStorage.prefsName, 0).getBoolean("autoStart", false) && App.b == 0) {
-            this.handler.postDelayed(new AutoStartRunnable(this), 1500);
+            this.handler.postDelayed(new HomeRefreshRunnable(this), 1500);
         }
     }
 
@@ -448,7 +437,7 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
             this.cityText.setText(serverInfo.cityName);
             this.cityText.setTypeface(createFromAsset);
             this.drawerLayout.closeDrawer(8388611);
-            this.handler.postDelayed(new ServerChangeRunnable(this), 1500);
+            this.handler.postDelayed(new HomeRetryRunnable(this), 1500);
         } catch (Exception e) {
             e.printStackTrace();
         }

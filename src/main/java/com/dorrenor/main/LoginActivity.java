@@ -1,7 +1,5 @@
 package com.dorrenor.main;
 
-import a.a.a.a.c_2;
-
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
@@ -13,7 +11,8 @@ import android.widget.EditText;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import c.b.b.q;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.Volley;
 
 import app.speedtest.servers.AppStorage;
 import app.speedtest.LoginResponseListener;
@@ -50,11 +49,11 @@ public class LoginActivity extends AppCompatActivity {
         activity.loadingAnimation.setVisibility(View.VISIBLE);
         // Queues the login request; the listener objects receive the response and errors, and
         // LoginResponseHandler is added to the queue as well.
-        q requestQueue = c_2.b(activity);
+        RequestQueue requestQueue = Volley.newRequestQueue(activity);
         String loginUrl = AppStorage.loginUrl;
         LoginRequest request = new LoginRequest(activity, 1, loginUrl, new LoginResponseListener(activity), new LoginErrorListener(activity));
-        requestQueue.a(request);
-        requestQueue.a(new LoginResponseHandler(activity));
+        requestQueue.add(request);
+        requestQueue.addRequestFinishedListener(new LoginResponseHandler(activity));
     }
 
     @Override

@@ -1,0 +1,142 @@
+package com.dorrenor.main;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.RemoteException;
+import android.util.Base64;
+import android.widget.Button;
+import android.widget.Switch;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import app.speedtest.AutoStartListener;
+import app.speedtest.BootStartListener;
+import app.speedtest.OpenVpnSettingsClickListener;
+import app.speedtest.TestConnectionClickListener;
+import app.speedtest.VpnServiceConnection2;
+import app.speedtest.VpnToggleClickListener;
+import app.speedtest.servers.AppStorage;
+import app.ui.animation.AnimatedView;
+
+import d.a.a.b.B;
+import d.a.a.b.b_2;
+import d.a.a.b.h;
+import d.a.a.i;
+
+import de.blinkt.openvpn.LaunchVPN;
+import de.blinkt.openvpn.core.App;
+import de.blinkt.openvpn.core.OpenVPNService;
+
+import java.io.BufferedReader;
+import java.io.StringReader;
+import java.math.BigDecimal;
+import java.util.Locale;
+
+/**
+ * Start-up switches, the system VPN settings, a reconnect, and a download speed test on a gauge.
+ */
+public class SettingsActivity extends AppCompatActivity {
+    public Switch autoStartSwitch;
+    public Switch bootStartSwitch;
+    public TextView statusText;
+    public Button testSpeedButton;
+    public AnimatedView speedometer;
+    public TextView speedResultText;
+    public h vpnService;
+    public VpnServiceConnection2 vpnConnection = new VpnServiceConnection2(this);
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(R.layout.activity_settings);
+        SharedPreferences preferences = getApplicationContext().getSharedPreferences(AppStorage.prefsName, 0);
+        this.autoStartSwitch = (Switch) findViewById(R.id.switch_auto_start);
+        this.autoStartSwitch.setChecked(preferences.getBoolean("autoStart", false));
+        this.autoStartSwitch.setOnCheckedChangeListener(new AutoStartListener(this));
+        this.bootStartSwitch = (Switch) findViewById(R.id.switch_boot_start);
+        this.bootStartSwitch.setChecked(preferences.getBoolean("bootStart", false));
+        this.bootStartSwitch.setOnCheckedChangeListener(new BootStartListener(this));
+        this.statusText = (TextView) findViewById(R.id.tv_speed_status);
+        this.testSpeedButton = (Button) findViewById(R.id.btn_test_speed);
+        this.testSpeedButton.setOnClickListener(new TestConnectionClickListener(this));
+        this.speedometer = (AnimatedView) findViewById(R.id.speedometer);
+        this.speedResultText = (TextView) findViewById(R.id.tv_speed_result);
+        findViewById(R.id.btn_vpn_settings).setOnClickListener(new OpenVpnSettingsClickListener(this));
+        findViewById(R.id.btn_reconnect).setOnClickListener(new VpnToggleClickListener(this));
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        Intent intent = new Intent(this, OpenVPNService.class);
+        intent.setAction("de.blinkt.openvpn.START_SERVICE");
+        bindService(intent, this.vpnConnection, 1);
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        unbindService(this.vpnConnection);
+    }
+
+    /**
+     * As HomeActivity.disconnect: stopping the service and removing the profile need a bound service.
+     */
+    public void disconnect() {
+        App.b = 0;
+        OpenVPNService.c_4 = true;
+        B.e(this);
+        if (this.vpnService != null) {
+            try {
+                this.vpnService.a(false);
+            } catch (RemoteException e) {
+                e.printStackTrace();
+            }
+            B profileManager = B.b(this);
+            i vpnProfile = profileManager.b(Build.MODEL);
+            if (vpnProfile != null) {
+                profileManager.a(this, vpnProfile);
+            }
+        }
+    }
+
+    /**
+     * Starts the VPN with the stored "connection_data" config, as HomeActivity.startVpnFromConfig.
+     */
+    public void connect() {
+        App.b = 1;
+        try {
+            String config = new String(Base64.decode(getSharedPreferences("connection_data", 0).getString("file", "NA"), Base64.DEFAULT));
+            b_2 configParser = new b_2();
+            configParser.a(new BufferedReader(new StringReader(config)));
+            i vpnProfile = configParser.a();
+            vpnProfile.ba = true;
+            vpnProfile.e = Build.MODEL;
+            vpnProfile.C = AppStorage.getUsername(getApplicationContext());
+            vpnProfile.B = AppStorage.getPassword(getApplicationContext());
+            B profileManager = B.b(this);
+            profileManager.a(vpnProfile);
+            profileManager.d(this);
+            profileManager.b(this, vpnProfile);
+            Intent intent = new Intent(getApplicationContext(), LaunchVPN.class);
+            intent.putExtra("de.blinkt.openvpn.shortcutProfileUUID", profileManager.b(Build.MODEL).la.toString());
+            intent.setAction("android.intent.action.MAIN");
+            startActivity(intent);
+            App.a = false;
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /** The speed in Mbit/s. */
+    public static float getSpeedValue(SettingsActivity activity, BigDecimal bitsPerSecond) {
+        return bitsPerSecond.floatValue() / 1000000f;
+    }
+
+    public static String getSpeedText(SettingsActivity activity, BigDecimal bitsPerSecond) {
+        return String.format(Locale.US, "%.2f Mbit/s", getSpeedValue(activity, bitsPerSecond));
+    }
+}
