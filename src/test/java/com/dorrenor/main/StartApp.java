@@ -1,15 +1,13 @@
 package com.dorrenor.main;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import loginserver.LoginServer;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /** The start: launches the app from SplashActivity and prints the screen that it reaches. */
@@ -17,17 +15,16 @@ import org.robolectric.RobolectricTestRunner;
 public class StartApp {
     @Test
     public void start() throws Exception {
-        LoginServer server = AppRun.startServer();
-        Activity activity = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        for (Activity next = activity; next != null; ) {
+        AppRun.setUp();
+        Activity activity = AppRun.start(SplashActivity.class, new Intent(AppRun.context(), SplashActivity.class));
+        for (Activity next = activity; next != null; next = AppRun.follow(activity)) {
             activity = next;
             Activity current = activity;
-            AppRun.waitFor(() -> current.isFinishing(), 10);
-            next = AppRun.follow(activity);
+            AppRun.waitFor(current::isFinishing, 5);
         }
         System.out.println("Screen: " + activity.getClass().getSimpleName());
         print(activity.getWindow().getDecorView());
-        server.stop();
+        AppRun.tearDown();
     }
 
     private static void print(View view) {

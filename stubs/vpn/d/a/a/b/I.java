@@ -1,5 +1,5 @@
 // Stand-in for the VPN library's status hub, which no registry serves: it hands each reported
-// state and byte count on to the listeners that are added.
+// state and byte count on to the listeners, and the last state to each listener that is added.
 package d.a.a.b;
 
 import android.content.Context;
@@ -20,6 +20,8 @@ public class I {
 
     private static final List<d_2> stateListeners = new CopyOnWriteArrayList<>();
     private static final List<a_2> byteCountListeners = new CopyOnWriteArrayList<>();
+    private static String lastState;
+    private static e_2 lastLevel;
     private static String lastMessage = "";
     private static int lastResId;
     private static long lastIn;
@@ -27,6 +29,9 @@ public class I {
 
     public static void a(d_2 listener) {
         stateListeners.add(listener);
+        if (lastState != null) {
+            listener.a(lastState, lastMessage, lastResId, lastLevel);
+        }
     }
 
     public static void a(a_2 listener) {
@@ -47,6 +52,8 @@ public class I {
     }
 
     public static void a(String state, String message, int resId, e_2 level) {
+        lastState = state;
+        lastLevel = level;
         lastMessage = message;
         lastResId = resId;
         for (d_2 listener : stateListeners) {
