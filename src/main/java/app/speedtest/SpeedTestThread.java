@@ -21,7 +21,7 @@ public class SpeedTestThread extends Thread {
             fr.bmartel.speedtest.SpeedTestSocket speedtestTask = new fr.bmartel.speedtest.SpeedTestSocket();
             SpeedTestListener listener = new SpeedTestListener(this);
             speedtestTask.addSpeedTestListener(listener);
-                        speedtestTask.startFixedDownload(AppStorage.speedTestUrl, 10000, 100);
+            speedtestTask.startFixedDownload(AppStorage.speedTestUrl, 10000, 100);
         } catch (Exception e) {
             new Handler(Looper.getMainLooper()).post(() -> Toast.makeText(host.activity.getApplicationContext(), new StringBuilder("Error! ").append(e.getMessage()).toString(), 1).show());
         }
