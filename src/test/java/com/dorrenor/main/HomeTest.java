@@ -10,10 +10,8 @@ import android.graphics.Color;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
-import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.recyclerview.widget.RecyclerView;
 
 import app.speedtest.model.ServerInfo;
 import app.speedtest.servers.ServerListAdapter;
@@ -77,7 +75,6 @@ public class HomeTest {
         assertEquals(View.GONE, home.spinner.getVisibility());
         int[] colours = {Color.GREEN, Color.YELLOW, Color.RED};
         int[] sorted = {79, 80, 160};
-        RecyclerView list = new RecyclerView(home);
         for (int i = 0; i < 3; i++) {
             assertEquals(sorted[i], (int) HomeActivity.servers.get(i).ping);
             ServerListAdapter.ServerViewHolder holder = (ServerListAdapter.ServerViewHolder) home.serverAdapter.onCreateViewHolder(new FrameLayout(home), 0);
