@@ -1,14 +1,23 @@
 package app.speedtest;
 
+import android.view.View;
+import android.widget.Toast;
+
 import com.dorrenor.main.LoginActivity;
 
 public class LoginErrorListener implements com.android.volley.Response.ErrorListener {
 
-    public LoginErrorListener(LoginActivity activity) {
+    public final LoginActivity activity;
 
+    public LoginErrorListener(LoginActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public void onErrorResponse(com.android.volley.VolleyError error) {
+        // No reply: LoginResponseHandler, which runs next, must not read an earlier attempt's reply.
+        activity.serverJson = "";
+        activity.loadingAnimation.setVisibility(View.INVISIBLE);
+        Toast.makeText(activity.getApplicationContext(), "Connection error, try again", Toast.LENGTH_SHORT).show();
     }
 }

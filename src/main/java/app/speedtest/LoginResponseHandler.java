@@ -50,6 +50,8 @@ public class LoginResponseHandler implements com.android.volley.RequestQueue.Req
                 Toast.makeText(activity.getApplicationContext(), message, Toast.LENGTH_SHORT).show();
             } catch (Exception e) {
                 e.printStackTrace();
+                activity.loadingAnimation.setVisibility(View.INVISIBLE);
+                Toast.makeText(activity.getApplicationContext(), new StringBuilder("Error! ").append(e.getMessage()).toString(), Toast.LENGTH_SHORT).show();
             }
         }
     }

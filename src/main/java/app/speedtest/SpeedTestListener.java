@@ -3,6 +3,7 @@ package app.speedtest;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
+import android.widget.Toast;
 
 import com.dorrenor.main.SettingsActivity;
 
@@ -31,6 +32,7 @@ public class SpeedTestListener implements fr.bmartel.speedtest.inter.ISpeedTestL
     @Override
     public void onError(fr.bmartel.speedtest.model.SpeedTestError errorInformation, String errorDescription) {
         Log.e("SpeedtestERR", "Error! " + errorDescription);
+        new Handler(Looper.getMainLooper()).post(() -> Toast.makeText(owner.host.activity.getApplicationContext(), new StringBuilder("Error! ").append(errorDescription).toString(), 1).show());
     }
 
 }

@@ -1,13 +1,20 @@
 package app.speedtest;
 
+import android.view.View;
+import android.widget.Toast;
+
 import com.dorrenor.main.SplashActivity;
 
 public class SplashErrorListener implements com.android.volley.Response.ErrorListener {
 
-    public SplashErrorListener(SplashActivity activity) {
+    public final SplashActivity activity;
 
+    public SplashErrorListener(SplashActivity activity) {
+        this.activity = activity;
     }
     @Override
     public void onErrorResponse(com.android.volley.VolleyError error) {
+        activity.progressBar.setVisibility(View.INVISIBLE);
+        Toast.makeText(activity.getApplicationContext(), "Connection error, try again", Toast.LENGTH_SHORT).show();
     }
 }

@@ -28,6 +28,8 @@ public class SplashResponseHandler implements com.android.volley.RequestQueue.Re
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                activity.progressBar.setVisibility(View.INVISIBLE);
+                Toast.makeText(activity.getApplicationContext(), new StringBuilder("Error! ").append(e.getMessage()).toString(), Toast.LENGTH_SHORT).show();
             }
         }
     }

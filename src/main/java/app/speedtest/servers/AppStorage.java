@@ -13,7 +13,7 @@ import java.io.IOException;
 
 public class AppStorage {
     public static String dataDir = "/data/data/com.dorrenor.main";
-    public static String loginUrl = "http://api.login-backend.example/api/AppController/login";
+    public static String loginUrl = "https://api.login-backend.example/api/AppController/login";
     public static String speedTestUrl = "http://ipv4.scaleway.testdebit.info/1G.iso";
     public static String prefsName = "dorrenor";
 

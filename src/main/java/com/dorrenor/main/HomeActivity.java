@@ -81,7 +81,7 @@ import org.json.JSONObject;
 public class HomeActivity extends AppCompatActivity implements NavigationView.OnNavigationItemSelectedListener, ServerListAdapter.OnServerSelectedListener, I.a_2, I.d_2 {
     /**
      * Static, so the list outlives this activity instance; loadServers clears and refills it, and
-     * PingTask writes into it by index.
+     * each PingTask writes to the entry that it pings.
      */
     public static ArrayList<ServerInfo> servers = new ArrayList<>();
     public RecyclerView serverList;
@@ -126,6 +126,11 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
      */
     public class PingTask extends AsyncTask {
         public int serverIndex;
+        public final ServerInfo server;
+
+        public PingTask(ServerInfo server) {
+            this.server = server;
+        }
 
         @Override
         public Object doInBackground(Object[] params) {
@@ -157,6 +162,8 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
                         break;
                     }
                 }
+                bufferedReader.close();
+                exec.destroy();
             } catch (IOException unused) {
             }
             return ping;
@@ -165,9 +172,9 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
         @Override
         public void onPostExecute(Object obj) {
             Integer num = (Integer) obj;
-            // serverIndex is the list position at execute time; if loadServers ran again
-            // meanwhile, the index may now point at a different entry or past the end.
-            servers.get(serverIndex).ping = num;
+            // Written to the server pinged, not by index: loadServers may have refilled or the
+            // sort reordered the list meanwhile.
+            server.ping = num;
             Boolean bool = true;
             Iterator<ServerInfo> it = servers.iterator();
             // Every server must have a ping before sorting, so the list is reordered once, after
@@ -216,7 +223,7 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
                 servers.add(serverInfo);
                 // indexOf relies on ServerInfo equality; with default identity it is the position
                 // just added.
-                new PingTask().execute(new String[]{string6, String.valueOf(servers.indexOf(serverInfo))});
+                new PingTask(serverInfo).execute(new String[]{string6, String.valueOf(servers.indexOf(serverInfo))});
             }
         } catch (JSONException e) {
             e.printStackTrace();

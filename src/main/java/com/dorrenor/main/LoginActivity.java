@@ -8,6 +8,7 @@ import android.util.Base64;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -88,12 +89,11 @@ public class LoginActivity extends AppCompatActivity {
         AppStorage.saveServerList(jSONObject.toString());
         try {
             JSONArray jSONArray = jSONObject.getJSONArray("server");
-            // nextInt(n + 1) gives 0..n inclusive; with 3 servers, IDs "0" to "3" can be drawn. If
-            // no entry's ID matches, nothing is saved and the previous selection stays.
-            String num = Integer.toString(this.random.nextInt(jSONArray.length() + 1));
+            // Draws a position in the list, so one server is always saved (none for an empty list).
+            int drawn = this.random.nextInt(Math.max(jSONArray.length(), 1));
             for (int i = 0; i < jSONArray.length(); i++) {
                 JSONObject jSONObject2 = jSONArray.getJSONObject(i);
-                if (jSONObject2.getString("ID").equalsIgnoreCase(num)) {
+                if (i == drawn) {
                     String string = jSONObject2.getString("ID");
                     String string2 = jSONObject2.getString("File");
                     String string3 = jSONObject2.getString("City");
@@ -114,11 +114,13 @@ public class LoginActivity extends AppCompatActivity {
                     App.c = true;
                 }
             }
-            // The home screen opens only if parsing gets this far; a missing key or array skips
-            // this step.
+            // The home screen opens only if parsing gets this far; a missing key or array shows
+            // the error instead.
             runOnUiThread(new OpenHomeFromLoginRunnable(this));
         } catch (Exception e) {
             e.printStackTrace();
+            this.loadingAnimation.setVisibility(View.INVISIBLE);
+            Toast.makeText(getApplicationContext(), new StringBuilder("Error! ").append(e.getMessage()).toString(), Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -69,8 +69,7 @@ public class HomeTest {
             HomeActivity.servers.get(i).ping = pings[i];
         }
         HomeActivity.servers.get(0).ping = null;
-        HomeActivity.PingTask task = home.new PingTask();
-        task.serverIndex = 0;
+        HomeActivity.PingTask task = home.new PingTask(HomeActivity.servers.get(0));
         task.onPostExecute(160);
         assertEquals(View.GONE, home.spinner.getVisibility());
         int[] colours = {Color.GREEN, Color.YELLOW, Color.RED};

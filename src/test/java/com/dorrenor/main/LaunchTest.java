@@ -60,4 +60,13 @@ public class LaunchTest {
         assertFalse(splash.isFinishing());
         assertEquals(View.INVISIBLE, splash.progressBar.getVisibility());
     }
+
+    @Test
+    public void serverErrorShowsMessage() throws Exception {
+        AppRun.loggedIn();
+        AppStorage.loginUrl = AppRun.server.loginUrl().replace("/login", "/gone");
+        SplashActivity splash = launch();
+        assertEquals("Connection error, try again", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.INVISIBLE, splash.progressBar.getVisibility());
+    }
 }

@@ -9,6 +9,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
+import android.view.View;
 
 import app.speedtest.servers.AppStorage;
 
@@ -44,7 +45,7 @@ public class LoginTest {
     @Test
     public void goodCredentialsStoreSessionAndOpenHome() throws Exception {
         login.random.setSeed(1);
-        int drawn = new java.util.Random(1).nextInt(4);
+        int drawn = new java.util.Random(1).nextInt(3);
         login.rememberCheckBox.setChecked(false);
         submit("demo@example.com", "demo123");
         assertTrue(AppRun.waitFor(login::isFinishing, 10));
@@ -55,7 +56,7 @@ public class LoginTest {
         assertEquals("demo123", AppStorage.getPassword(AppRun.context()));
         assertEquals("2027-12-31", preferences.getString("expiry", ""));
         assertEquals(3, new JSONObject(AppStorage.readServerList()).getJSONArray("server").length());
-        assertEquals(drawn == 0 ? null : String.valueOf(drawn), AppRun.context().getSharedPreferences("connection_data", 0).getString("id", null));
+        assertEquals(String.valueOf(drawn + 1), AppRun.context().getSharedPreferences("connection_data", 0).getString("id", null));
         assertTrue(AppRun.follow(login) instanceof HomeActivity);
     }
 
@@ -73,6 +74,11 @@ public class LoginTest {
         submit("nobody@example.com", "demo123");
         assertTrue(AppRun.waitFor(() -> "No account with this email".equals(ShadowToast.getTextOfLatestToast()), 10));
         assertTrue(!AppStorage.isLoggedIn(AppRun.context()) && !login.isFinishing());
+
+        AppStorage.loginUrl = AppRun.server.loginUrl().replace("/login", "/gone");
+        submit("demo@example.com", "demo123");
+        assertTrue(AppRun.waitFor(() -> login.loadingAnimation.getVisibility() == View.INVISIBLE, 10));
+        assertEquals("Connection error, try again", ShadowToast.getTextOfLatestToast());
 
         ConnectivityManager connectivity = (ConnectivityManager) AppRun.context().getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(connectivity).setActiveNetworkInfo(null);
