@@ -15,8 +15,6 @@ public class LoginErrorListener implements com.android.volley.Response.ErrorList
 
     @Override
     public void onErrorResponse(com.android.volley.VolleyError error) {
-        // No reply: LoginResponseHandler, which runs next, must not read an earlier attempt's reply.
-        activity.serverJson = "";
         activity.loadingAnimation.setVisibility(View.INVISIBLE);
         Toast.makeText(activity.getApplicationContext(), "Connection error, try again", Toast.LENGTH_SHORT).show();
     }

@@ -48,6 +48,8 @@ public class LoginActivity extends AppCompatActivity {
 
     public static void login(LoginActivity activity) {
         activity.loadingAnimation.setVisibility(View.VISIBLE);
+        // A failed request sets no reply, so LoginResponseHandler must not find an earlier one.
+        activity.serverJson = "";
         // Queues the login request; the listener objects receive the response and errors, and
         // LoginResponseHandler is added to the queue as well.
         RequestQueue requestQueue = Volley.newRequestQueue(activity);
