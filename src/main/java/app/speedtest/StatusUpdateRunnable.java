@@ -10,6 +10,7 @@ import com.dorrenor.main.R;
 import app.speedtest.servers.AppStorage;
 
 import de.blinkt.openvpn.core.App;
+import de.blinkt.openvpn.core.VpnStatus;
 
 public class StatusUpdateRunnable implements Runnable {
 
@@ -79,7 +80,7 @@ public class StatusUpdateRunnable implements Runnable {
                 this.parent.activity.ipText.setText(t1);
                 this.parent.activity.statusText.setText("Connecting");
                 this.parent.activity.statusText.setTextColor(ContextCompat.getColor(this.parent.activity, R.color.colorYellow));
-                textView.setText(d.a.a.b.I.a((Context) this.parent.activity));
+                textView.setText(VpnStatus.getLastCleanLogMessage((Context) this.parent.activity));
             } else if (App.b == 2) {
                 this.parent.activity.ipText.setText(this.parent.activity.ip);
                 this.parent.activity.statusText.setText("Connected");

@@ -6,6 +6,8 @@ import android.os.IBinder;
 
 import com.dorrenor.main.HomeActivity;
 
+import de.blinkt.openvpn.core.IOpenVPNServiceInternal;
+
 public class VpnServiceConnection implements ServiceConnection {
 
     public final HomeActivity activity;
@@ -16,7 +18,7 @@ public class VpnServiceConnection implements ServiceConnection {
 
     @Override
     public void onServiceConnected(ComponentName name, IBinder service) {
-        activity.vpnService = d.a.a.b.h.a_2.a(service);
+        activity.vpnService = IOpenVPNServiceInternal.Stub.asInterface(service);
     }
 
     @Override

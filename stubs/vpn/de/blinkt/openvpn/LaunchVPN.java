@@ -5,21 +5,20 @@ package de.blinkt.openvpn;
 import android.app.Activity;
 import android.os.Bundle;
 
-import d.a.a.b.B;
-import d.a.a.b.I;
-import d.a.a.b.e_2;
-import d.a.a.i;
+import de.blinkt.openvpn.core.ConnectionStatus;
+import de.blinkt.openvpn.core.ProfileManager;
+import de.blinkt.openvpn.core.VpnStatus;
 
 public class LaunchVPN extends Activity {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        i profile = B.b(this).profiles.get(getIntent().getStringExtra("de.blinkt.openvpn.shortcutProfileUUID"));
+        VpnProfile profile = ProfileManager.getInstance(this).profiles.get(getIntent().getStringExtra("de.blinkt.openvpn.shortcutProfileUUID"));
         if (profile == null) {
-            I.a("NOPROCESS", "No profile to connect", 0, e_2.LEVEL_NOTCONNECTED);
+            VpnStatus.updateStateString("NOPROCESS", "No profile to connect", 0, ConnectionStatus.LEVEL_NOTCONNECTED);
         } else {
-            B.connected = profile;
-            I.a("CONNECTED", "Connected with " + profile.e, 0, e_2.LEVEL_CONNECTED);
+            ProfileManager.connected = profile;
+            VpnStatus.updateStateString("CONNECTED", "Connected with " + profile.mName, 0, ConnectionStatus.LEVEL_CONNECTED);
         }
         finish();
     }

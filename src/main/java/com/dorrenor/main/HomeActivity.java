@@ -47,16 +47,15 @@ import app.speedtest.SetStatusTextRunnable;
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.material.navigation.NavigationView;
 
-import d.a.a.b.B;
-import d.a.a.b.I;
-import d.a.a.b.b_2;
-import d.a.a.b.e_2;
-import d.a.a.b.h;
-import d.a.a.i;
-
 import de.blinkt.openvpn.LaunchVPN;
+import de.blinkt.openvpn.VpnProfile;
 import de.blinkt.openvpn.core.App;
+import de.blinkt.openvpn.core.ConfigParser;
+import de.blinkt.openvpn.core.ConnectionStatus;
+import de.blinkt.openvpn.core.IOpenVPNServiceInternal;
 import de.blinkt.openvpn.core.OpenVPNService;
+import de.blinkt.openvpn.core.ProfileManager;
+import de.blinkt.openvpn.core.VpnStatus;
 
 import java.io.BufferedReader;
 import java.io.ByteArrayInputStream;
@@ -76,9 +75,9 @@ import org.json.JSONObject;
 
 /**
  * Main screen: lists servers from the stored JSON, pings each one, shows the selected server and
- * live traffic, and registers itself as the listener for I.a_2 and I.d_2 callbacks.
+ * live traffic, and registers itself as the listener for VpnStatus byte counts and states.
  */
-public class HomeActivity extends AppCompatActivity implements NavigationView.OnNavigationItemSelectedListener, ServerListAdapter.OnServerSelectedListener, I.a_2, I.d_2 {
+public class HomeActivity extends AppCompatActivity implements NavigationView.OnNavigationItemSelectedListener, ServerListAdapter.OnServerSelectedListener, VpnStatus.ByteCountListener, VpnStatus.StateListener {
     /**
      * Static, so the list outlives this activity instance; loadServers clears and refills it, and
      * each PingTask writes to the entry that it pings.
@@ -109,11 +108,11 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
     public boolean connecting = false;
     public int pingCounter = 0;
     public Button connectButton;
-    public B profileManager;
-    public i vpnProfile;
+    public ProfileManager profileManager;
+    public VpnProfile vpnProfile;
     public CountDownTimer timer;
     public Thread pingThread;
-    public h vpnService;
+    public IOpenVPNServiceInternal vpnService;
     public final Handler handler = new Handler();
     public String date;
     public DrawerLayout drawerLayout;
@@ -260,33 +259,33 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
             } catch (Exception e2) {
                 e2.printStackTrace();
             }
-            homeActivity.configParser = new b_2();
+            homeActivity.configParser = new ConfigParser();
             try {
-                homeActivity.configParser.a(homeActivity.profileReader);
+                homeActivity.configParser.parseConfig(homeActivity.profileReader);
             } catch (Exception e3) {
                 e3.printStackTrace();
             }
             // Each failure above is only logged, so a null reader can reach the parser and a parse
             // failure shows up here.
-            homeActivity.vpnProfile = homeActivity.configParser.a();
-            homeActivity.vpnProfile.ba = true;
+            homeActivity.vpnProfile = homeActivity.configParser.convertProfile();
+            homeActivity.vpnProfile.mAllowedAppsVpnAreDisallowed = true;
             try {
-                homeActivity.vpnProfile.e = Build.MODEL;
+                homeActivity.vpnProfile.mName = Build.MODEL;
             } catch (Exception e4) {
                 e4.printStackTrace();
             }
-            homeActivity.vpnProfile.C = AppStorage.getUsername(homeActivity.getApplicationContext());
-            homeActivity.vpnProfile.B = AppStorage.getPassword(homeActivity.getApplicationContext());
+            homeActivity.vpnProfile.mUsername = AppStorage.getUsername(homeActivity.getApplicationContext());
+            homeActivity.vpnProfile.mPassword = AppStorage.getPassword(homeActivity.getApplicationContext());
             try {
-                homeActivity.profileManager = B.b(homeActivity);
-                homeActivity.profileManager.a(homeActivity.vpnProfile);
-                homeActivity.profileManager.d(homeActivity);
-                homeActivity.profileManager.b(homeActivity, homeActivity.vpnProfile);
+                homeActivity.profileManager = ProfileManager.getInstance(homeActivity);
+                homeActivity.profileManager.addProfile(homeActivity.vpnProfile);
+                homeActivity.profileManager.saveProfileList(homeActivity);
+                homeActivity.profileManager.saveProfile(homeActivity, homeActivity.vpnProfile);
                 // The profile is read back by name, so the UUID passed on is the stored one; it
                 // depends on the name being Build.MODEL, set earlier.
-                homeActivity.vpnProfile = homeActivity.profileManager.b(Build.MODEL);
+                homeActivity.vpnProfile = homeActivity.profileManager.getProfileByName(Build.MODEL);
                 Intent intent = new Intent(homeActivity.getApplicationContext(), LaunchVPN.class);
-                intent.putExtra("de.blinkt.openvpn.shortcutProfileUUID", homeActivity.vpnProfile.la.toString());
+                intent.putExtra("de.blinkt.openvpn.shortcutProfileUUID", homeActivity.vpnProfile.mUuid.toString());
                 intent.setAction("android.intent.action.MAIN");
                 homeActivity.startActivity(intent);
                 App.a = false;
@@ -300,7 +299,7 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
 
     public InputStream profileStream;
     public BufferedReader profileReader;
-    public b_2 configParser;
+    public ConfigParser configParser;
 
     @Override
     public void onCreate(Bundle bundle) {
@@ -395,8 +394,8 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
                 this.connected = true;
             }
             try {
-                I.a((I.d_2) this);
-                I.a((I.a_2) this);
+                VpnStatus.addStateListener(this);
+                VpnStatus.addByteCountListener(this);
                 Intent intent = new Intent(this, OpenVPNService.class);
                 intent.setAction("de.blinkt.openvpn.START_SERVICE");
                 // 1 is BIND_AUTO_CREATE; the connection is undone in onPause.
@@ -531,13 +530,13 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
      */
     @Override
     public void onStop() {
-        I.b((I.d_2) this);
-        I.b((I.a_2) this);
+        VpnStatus.removeStateListener(this);
+        VpnStatus.removeByteCountListener(this);
         super.onStop();
     }
 
     @Override
-    public void a(String text) {
+    public void setConnectedVPN(String uuid) {
     }
 
     public void logout() {
@@ -555,7 +554,7 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
      * May be called off the UI thread, so the view update goes through runOnUiThread.
      */
     @Override
-    public void a(String state, String message, int resId, e_2 status) {
+    public void updateState(String state, String message, int resId, ConnectionStatus status) {
         runOnUiThread(new VpnStateRunnable(this, state));
     }
 
@@ -576,7 +575,7 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
     }
 
     @Override
-    public void a(long bytesIn, long bytesOut, long diffIn, long diffOut) {
+    public void updateByteCount(long bytesIn, long bytesOut, long diffIn, long diffOut) {
         String formatBytes = formatBytes(bytesIn);
         String formatBytes2 = formatBytes(bytesOut);
         runOnUiThread(new SetStatusTextRunnable(this, formatBytes, formatBytes2));
@@ -587,24 +586,25 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
     }
 
     /**
-     * Resets App.b, sets OpenVPNService.c_4 and calls B.e; stopping the service and reloading the
+     * Resets App.b, sets OpenVPNService.c_4 and calls
+     * ProfileManager.setConntectedVpnProfileDisconnected; stopping the service and reloading the
      * profile need a bound service.
      */
     public void disconnect() {
         App.b = 0;
         OpenVPNService.c_4 = true;
-        B.e(this);
-        h service = this.vpnService;
+        ProfileManager.setConntectedVpnProfileDisconnected(this);
+        IOpenVPNServiceInternal service = this.vpnService;
         if (service != null) {
             try {
-                service.a(false);
+                service.stopVPN(false);
             } catch (RemoteException e) {
                 e.printStackTrace();
             }
             try {
-                this.profileManager = B.b(this);
-                this.vpnProfile = this.profileManager.b(Build.MODEL);
-                this.profileManager.a(this, this.vpnProfile);
+                this.profileManager = ProfileManager.getInstance(this);
+                this.vpnProfile = this.profileManager.getProfileByName(Build.MODEL);
+                this.profileManager.removeProfile(this, this.vpnProfile);
             } catch (Exception e2) {
                 e2.printStackTrace();
             }

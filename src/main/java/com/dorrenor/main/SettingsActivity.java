@@ -21,14 +21,13 @@ import app.speedtest.VpnToggleClickListener;
 import app.speedtest.servers.AppStorage;
 import app.ui.animation.AnimatedView;
 
-import d.a.a.b.B;
-import d.a.a.b.b_2;
-import d.a.a.b.h;
-import d.a.a.i;
-
 import de.blinkt.openvpn.LaunchVPN;
+import de.blinkt.openvpn.VpnProfile;
 import de.blinkt.openvpn.core.App;
+import de.blinkt.openvpn.core.ConfigParser;
+import de.blinkt.openvpn.core.IOpenVPNServiceInternal;
 import de.blinkt.openvpn.core.OpenVPNService;
+import de.blinkt.openvpn.core.ProfileManager;
 
 import java.io.BufferedReader;
 import java.io.StringReader;
@@ -45,7 +44,7 @@ public class SettingsActivity extends AppCompatActivity {
     public Button testSpeedButton;
     public AnimatedView speedometer;
     public TextView speedResultText;
-    public h vpnService;
+    public IOpenVPNServiceInternal vpnService;
     public VpnServiceConnection2 vpnConnection = new VpnServiceConnection2(this);
 
     @Override
@@ -88,17 +87,17 @@ public class SettingsActivity extends AppCompatActivity {
     public void disconnect() {
         App.b = 0;
         OpenVPNService.c_4 = true;
-        B.e(this);
+        ProfileManager.setConntectedVpnProfileDisconnected(this);
         if (this.vpnService != null) {
             try {
-                this.vpnService.a(false);
+                this.vpnService.stopVPN(false);
             } catch (RemoteException e) {
                 e.printStackTrace();
             }
-            B profileManager = B.b(this);
-            i vpnProfile = profileManager.b(Build.MODEL);
+            ProfileManager profileManager = ProfileManager.getInstance(this);
+            VpnProfile vpnProfile = profileManager.getProfileByName(Build.MODEL);
             if (vpnProfile != null) {
-                profileManager.a(this, vpnProfile);
+                profileManager.removeProfile(this, vpnProfile);
             }
         }
     }
@@ -110,19 +109,19 @@ public class SettingsActivity extends AppCompatActivity {
         App.b = 1;
         try {
             String config = new String(Base64.decode(getSharedPreferences("connection_data", 0).getString("file", "NA"), Base64.DEFAULT));
-            b_2 configParser = new b_2();
-            configParser.a(new BufferedReader(new StringReader(config)));
-            i vpnProfile = configParser.a();
-            vpnProfile.ba = true;
-            vpnProfile.e = Build.MODEL;
-            vpnProfile.C = AppStorage.getUsername(getApplicationContext());
-            vpnProfile.B = AppStorage.getPassword(getApplicationContext());
-            B profileManager = B.b(this);
-            profileManager.a(vpnProfile);
-            profileManager.d(this);
-            profileManager.b(this, vpnProfile);
+            ConfigParser configParser = new ConfigParser();
+            configParser.parseConfig(new BufferedReader(new StringReader(config)));
+            VpnProfile vpnProfile = configParser.convertProfile();
+            vpnProfile.mAllowedAppsVpnAreDisallowed = true;
+            vpnProfile.mName = Build.MODEL;
+            vpnProfile.mUsername = AppStorage.getUsername(getApplicationContext());
+            vpnProfile.mPassword = AppStorage.getPassword(getApplicationContext());
+            ProfileManager profileManager = ProfileManager.getInstance(this);
+            profileManager.addProfile(vpnProfile);
+            profileManager.saveProfileList(this);
+            profileManager.saveProfile(this, vpnProfile);
             Intent intent = new Intent(getApplicationContext(), LaunchVPN.class);
-            intent.putExtra("de.blinkt.openvpn.shortcutProfileUUID", profileManager.b(Build.MODEL).la.toString());
+            intent.putExtra("de.blinkt.openvpn.shortcutProfileUUID", profileManager.getProfileByName(Build.MODEL).mUuid.toString());
             intent.setAction("android.intent.action.MAIN");
             startActivity(intent);
             App.a = false;

@@ -10,10 +10,9 @@ import android.util.Base64;
 
 import app.speedtest.servers.AppStorage;
 
-import d.a.a.b.I;
-import d.a.a.b.e_2;
-
 import de.blinkt.openvpn.core.App;
+import de.blinkt.openvpn.core.ConnectionStatus;
+import de.blinkt.openvpn.core.VpnStatus;
 
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
@@ -42,7 +41,7 @@ public class AppRun {
         App.b = 0;
         App.c = false;
         App.d_3 = 0;
-        I.a("NOPROCESS", "", 0, e_2.LEVEL_NOTCONNECTED);
+        VpnStatus.updateStateString("NOPROCESS", "", 0, ConnectionStatus.LEVEL_NOTCONNECTED);
         server = LoginServer.start();
         AppStorage.loginUrl = server.loginUrl();
         AppStorage.speedTestUrl = server.downloadUrl();

@@ -18,12 +18,11 @@ import app.speedtest.StatusPollingThread;
 import app.speedtest.StatusUpdateRunnable;
 import app.speedtest.servers.AppStorage;
 
-import d.a.a.b.I;
-import d.a.a.b.e_2;
-
 import de.blinkt.openvpn.LaunchVPN;
 import de.blinkt.openvpn.core.App;
+import de.blinkt.openvpn.core.ConnectionStatus;
 import de.blinkt.openvpn.core.OpenVPNService;
+import de.blinkt.openvpn.core.VpnStatus;
 
 import java.time.Duration;
 
@@ -85,7 +84,7 @@ public class ConnectionTest {
     public void statusShownForEachState() throws Exception {
         StatusUpdateRunnable update = new StatusUpdateRunnable((StatusPollingThread) home.pingThread);
         home.pingThread.interrupt();
-        I.a("WAIT", "Waiting for server reply", 0, e_2.LEVEL_CONNECTING);
+        VpnStatus.updateStateString("WAIT", "Waiting for server reply", 0, ConnectionStatus.LEVEL_CONNECTING);
         App.b = 1;
         update.run();
         assertEquals("Waiting for server reply", home.bottomMessage.getText().toString());
@@ -111,7 +110,7 @@ public class ConnectionTest {
 
     @Test
     public void trafficAndAuthFailure() throws Exception {
-        I.a(2048, 3 * 1048576);
+        VpnStatus.updateByteCount(2048, 3 * 1048576);
         assertEquals("2.0 KB", home.downText.getText().toString());
         assertEquals("3.0 MB", home.upText.getText().toString());
         assertEquals("1023.0 B", home.formatBytes(1023));
@@ -120,7 +119,7 @@ public class ConnectionTest {
 
         AppStorage.saveUsername(home, "demo@example.com");
         home.getApplicationContext().getSharedPreferences(AppStorage.prefsName, 0).edit().putBoolean("remember", false).commit();
-        I.a("AUTH_FAILED", "Authentication failed", 0, e_2.LEVEL_AUTH_FAILED);
+        VpnStatus.updateStateString("AUTH_FAILED", "Authentication failed", 0, ConnectionStatus.LEVEL_AUTH_FAILED);
         assertFalse(AppStorage.isLoggedIn(home));
         assertEquals("", AppStorage.getUsername(home));
         assertTrue(home.isFinishing());

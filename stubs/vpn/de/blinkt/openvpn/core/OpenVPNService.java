@@ -6,17 +6,13 @@ import android.app.Service;
 import android.content.Intent;
 import android.os.IBinder;
 
-import d.a.a.b.I;
-import d.a.a.b.e_2;
-import d.a.a.b.h;
-
 public class OpenVPNService extends Service {
     public static boolean c_4 = false;
 
-    private final h.a_2 binder = new h.a_2() {
+    private final IOpenVPNServiceInternal.Stub binder = new IOpenVPNServiceInternal.Stub() {
         @Override
-        public boolean a(boolean replaceConnection) {
-            I.a("NOPROCESS", "No process running", 0, e_2.LEVEL_NOTCONNECTED);
+        public boolean stopVPN(boolean replaceConnection) {
+            VpnStatus.updateStateString("NOPROCESS", "No process running", 0, ConnectionStatus.LEVEL_NOTCONNECTED);
             return true;
         }
     };

@@ -1,18 +1,18 @@
 // Stand-in for the VPN library's config parser, which no registry serves: it reads an OpenVPN
 // config's option lines and makes a profile of them.
-package d.a.a.b;
+package de.blinkt.openvpn.core;
 
-import d.a.a.i;
+import de.blinkt.openvpn.VpnProfile;
 
 import java.io.BufferedReader;
 import java.io.IOException;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-public class b_2 {
+public class ConfigParser {
     public final Map<String, String> options = new LinkedHashMap<>();
 
-    public void a(BufferedReader reader) throws IOException {
+    public void parseConfig(BufferedReader reader) throws IOException {
         for (String line = reader.readLine(); line != null; line = reader.readLine()) {
             line = line.trim();
             if (line.isEmpty() || line.startsWith("#") || line.startsWith(";")) {
@@ -23,10 +23,10 @@ public class b_2 {
         }
     }
 
-    public i a() throws IOException {
+    public VpnProfile convertProfile() throws IOException {
         if (!options.containsKey("remote")) {
             throw new IOException("The config names no remote");
         }
-        return new i();
+        return new VpnProfile();
     }
 }

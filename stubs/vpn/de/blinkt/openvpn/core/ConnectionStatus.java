@@ -1,7 +1,7 @@
 // Stand-in for the VPN library's connection levels, which no registry serves.
-package d.a.a.b;
+package de.blinkt.openvpn.core;
 
-public enum e_2 {
+public enum ConnectionStatus {
     LEVEL_CONNECTED,
     LEVEL_CONNECTING,
     LEVEL_NOTCONNECTED,
