@@ -16,12 +16,12 @@ public class ConnectRunnable implements Runnable {
 
     @Override
     public void run() {
-        if (!App.a) {
+        if (!App.connectionStarted) {
             if (activity.connected && AppStorage.isNetworkAvailable(activity.getApplicationContext())) {
                 try {
                     HomeActivity.startVpnFromConfig(activity, activity.file);
                     this.activity.pingCounter = 10;
-                    App.d_3 = 30;
+                    App.countdown = 30;
                     try {
                         activity.timer = new ConnectionCountdownTimer(this, 32000, 1000);
                     } catch (Exception e) {
@@ -29,7 +29,7 @@ public class ConnectRunnable implements Runnable {
                     }
                     activity.timer.start();
                     activity.connecting = false;
-                    App.a = true;
+                    App.connectionStarted = true;
                 } catch (Exception e2) {
                     e2.printStackTrace();
                 }
@@ -44,7 +44,7 @@ public class ConnectRunnable implements Runnable {
             } catch (Exception e4) {
                 e4.printStackTrace();
             }
-            App.a = false;
+            App.connectionStarted = false;
         }
     }
 }

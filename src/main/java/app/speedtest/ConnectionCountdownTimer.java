@@ -19,27 +19,27 @@ public class ConnectionCountdownTimer extends CountDownTimer {
 
     @Override
     public void onTick(long millisUntilFinished) {
-        App.d_3--;
+        App.countdown--;
         parent.activity.pingCounter += (int) parent.activity.getResources().getDimension(R.dimen.lo_10dpGrid);
         if (App.b == 2) {
             parent.activity.timer.cancel();
             SharedPreferences.Editor editor = parent.activity.getSharedPreferences("settings_data", 0).edit();
-            editor.putString("connection_time", String.valueOf(App.d_3));
+            editor.putString("connection_time", String.valueOf(App.countdown));
             editor.apply();
         }
-        if (App.d_3 <= 20) {
+        if (App.countdown <= 20) {
             parent.activity.connecting = true;
         }
-        if (App.d_3 <= 1) {
+        if (App.countdown <= 1) {
             parent.activity.timer.cancel();
             try {
                 parent.activity.disconnect();
             } catch (Exception e) {
                 Bundle bundle = new Bundle();
-                bundle.putString("device_id", App.e);
+                bundle.putString("device_id", App.deviceId);
                 bundle.putString("exception", "MA3" + e.toString());
             }
-            App.a = false;
+            App.connectionStarted = false;
         }
     }
 

@@ -23,10 +23,10 @@ public class StatusUpdateRunnable implements Runnable {
     @Override
     public void run() {
 
-        if (App.c) {
-            App.c = false;
+        if (App.serverChanged) {
+            App.serverChanged = false;
             if (App.b != 2) {
-                App.d_3 = 1;
+                App.countdown = 1;
             }
             if (App.b == 2) {
                 try {
@@ -39,7 +39,7 @@ public class StatusUpdateRunnable implements Runnable {
                 } catch (Exception e2) {
                     e2.printStackTrace();
                 }
-                App.a = false;
+                App.connectionStarted = false;
             }
         }
         if (this.parent.activity.connected) {

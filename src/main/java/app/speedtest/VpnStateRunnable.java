@@ -18,17 +18,17 @@ public class VpnStateRunnable implements Runnable {
     @Override
     public void run() {
         if (this.state.equals("CONNECTED")) {
-            App.a = true;
+            App.connectionStarted = true;
             App.b = 2;
             this.activity.connecting = true;
         } else if (this.state.equals("NOPROCESS")) {
-            App.a = false;
+            App.connectionStarted = false;
             App.b = 0;
-            OpenVPNService.c_4 = true;
+            OpenVPNService.stopped = true;
         } else if (this.state.equals("AUTH_FAILED")) {
-            App.a = false;
+            App.connectionStarted = false;
             App.b = 0;
-            OpenVPNService.c_4 = true;
+            OpenVPNService.stopped = true;
             activity.logout();
         }
     }

@@ -288,7 +288,7 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
                 intent.putExtra("de.blinkt.openvpn.shortcutProfileUUID", homeActivity.vpnProfile.mUuid.toString());
                 intent.setAction("android.intent.action.MAIN");
                 homeActivity.startActivity(intent);
-                App.a = false;
+                App.connectionStarted = false;
             } catch (Exception e5) {
                 e5.printStackTrace();
             }
@@ -428,7 +428,7 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
             edit.putString("image", serverInfo.flagName);
             edit.putString("ip", serverInfo.address);
             edit.apply();
-            App.c = true;
+            App.serverChanged = true;
             SharedPreferences sharedPreferences = getSharedPreferences("connection_data", 0);
             this.fileId = sharedPreferences.getString("file_id", "NA");
             this.file = new String(Base64.decode(sharedPreferences.getString("file", "NA"), Base64.DEFAULT));
@@ -586,13 +586,13 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
     }
 
     /**
-     * Resets App.b, sets OpenVPNService.c_4 and calls
+     * Resets App.b, sets OpenVPNService.stopped and calls
      * ProfileManager.setConntectedVpnProfileDisconnected; stopping the service and reloading the
      * profile need a bound service.
      */
     public void disconnect() {
         App.b = 0;
-        OpenVPNService.c_4 = true;
+        OpenVPNService.stopped = true;
         ProfileManager.setConntectedVpnProfileDisconnected(this);
         IOpenVPNServiceInternal service = this.vpnService;
         if (service != null) {

@@ -113,7 +113,7 @@ public class LoginActivity extends AppCompatActivity {
                     edit.putString("image", string5);
                     edit.putString("ip", string6);
                     edit.apply();
-                    App.c = true;
+                    App.serverChanged = true;
                 }
             }
             // The home screen opens only if parsing gets this far; a missing key or array shows

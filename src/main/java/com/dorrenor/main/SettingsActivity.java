@@ -86,7 +86,7 @@ public class SettingsActivity extends AppCompatActivity {
      */
     public void disconnect() {
         App.b = 0;
-        OpenVPNService.c_4 = true;
+        OpenVPNService.stopped = true;
         ProfileManager.setConntectedVpnProfileDisconnected(this);
         if (this.vpnService != null) {
             try {
@@ -124,7 +124,7 @@ public class SettingsActivity extends AppCompatActivity {
             intent.putExtra("de.blinkt.openvpn.shortcutProfileUUID", profileManager.getProfileByName(Build.MODEL).mUuid.toString());
             intent.setAction("android.intent.action.MAIN");
             startActivity(intent);
-            App.a = false;
+            App.connectionStarted = false;
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -37,10 +37,10 @@ public class AppRun {
     public static final List<ActivityController<? extends Activity>> started = new ArrayList<>();
 
     public static void setUp() throws Exception {
-        App.a = false;
+        App.connectionStarted = false;
         App.b = 0;
-        App.c = false;
-        App.d_3 = 0;
+        App.serverChanged = false;
+        App.countdown = 0;
         VpnStatus.updateStateString("NOPROCESS", "", 0, ConnectionStatus.LEVEL_NOTCONNECTED);
         server = LoginServer.start();
         AppStorage.loginUrl = server.loginUrl();

@@ -67,7 +67,7 @@ public class ConnectionTest {
         assertEquals("127.0.0.1", home.ipText.getText().toString());
         home.connectButton.performClick();
         assertTrue(shows("START VPN", "Disconnected"));
-        assertFalse(App.a);
+        assertFalse(App.connectionStarted);
     }
 
     @Test
@@ -77,7 +77,7 @@ public class ConnectionTest {
         assertTrue(shows("Cancel", "Connecting"));
         home.connectButton.performClick();
         assertTrue(shows("START VPN", "Disconnected"));
-        assertFalse(App.a);
+        assertFalse(App.connectionStarted);
     }
 
     @Test

@@ -99,7 +99,7 @@ public class HomeTest {
         assertTrue(AppRun.waitFor(() -> !drawerOpen(home), 5));
         assertTrue(AppRun.waitFor(() -> shadowOf(home).peekNextStartedActivity() != null, 5));
         assertEquals(LaunchVPN.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
-        assertTrue(App.a);
+        assertTrue(App.connectionStarted);
     }
 
     @Test

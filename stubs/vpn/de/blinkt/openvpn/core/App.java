@@ -6,13 +6,13 @@ import android.app.Application;
 
 public class App extends Application {
     /** A connection is under way or up. */
-    public static boolean a = false;
+    public static boolean connectionStarted = false;
     /** 0 disconnected, 1 connecting, 2 connected, 3 blocked by other VPN apps. */
     public static int b = 0;
     /** The server was changed. */
-    public static boolean c = false;
+    public static boolean serverChanged = false;
     /** Seconds left of the connect countdown. */
-    public static int d_3 = 0;
+    public static int countdown = 0;
     /** The device id. */
-    public static String e = "";
+    public static String deviceId = "";
 }

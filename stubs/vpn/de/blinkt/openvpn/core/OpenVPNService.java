@@ -7,7 +7,8 @@ import android.content.Intent;
 import android.os.IBinder;
 
 public class OpenVPNService extends Service {
-    public static boolean c_4 = false;
+    /** Set whenever the VPN is stopped or reported not running. */
+    public static boolean stopped = false;
 
     private final IOpenVPNServiceInternal.Stub binder = new IOpenVPNServiceInternal.Stub() {
         @Override
