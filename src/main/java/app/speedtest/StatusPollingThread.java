@@ -13,7 +13,7 @@ public class StatusPollingThread extends Thread {
     @Override
     public void run() {
         try {
-            while (!activity.pingThread.isInterrupted()) {
+            while (!activity.statusThread.isInterrupted()) {
                 Thread.sleep(500);
                 activity.runOnUiThread(new StatusUpdateRunnable(this));
             }

@@ -111,7 +111,7 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
     public ProfileManager profileManager;
     public VpnProfile vpnProfile;
     public CountDownTimer timer;
-    public Thread pingThread;
+    public Thread statusThread;
     public IOpenVPNServiceInternal vpnService;
     public final Handler handler = new Handler();
     public String date;
@@ -350,8 +350,8 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
         this.bottomMessage.setTypeface(robotoMedium);
         this.connectButton.setTypeface(robotoBold);
         this.connectButton.setOnClickListener(new HomeRefreshClickListener(this));
-        this.pingThread = new StatusPollingThread(this);
-        this.pingThread.start();
+        this.statusThread = new StatusPollingThread(this);
+        this.statusThread.start();
         ImageView imageView = (ImageView) findViewById(R.id.mapImg);
         // Slides the map image up by 1000 px over 40 s, then back (repeat mode 2 is REVERSE),
         // without end (-1 is INFINITE).

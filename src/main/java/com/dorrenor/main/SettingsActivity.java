@@ -15,8 +15,8 @@ import androidx.appcompat.app.AppCompatActivity;
 import app.speedtest.AutoStartListener;
 import app.speedtest.BootStartListener;
 import app.speedtest.OpenVpnSettingsClickListener;
+import app.speedtest.SettingsVpnServiceConnection;
 import app.speedtest.TestConnectionClickListener;
-import app.speedtest.VpnServiceConnection2;
 import app.speedtest.VpnToggleClickListener;
 import app.speedtest.servers.AppStorage;
 import app.ui.animation.AnimatedView;
@@ -45,7 +45,7 @@ public class SettingsActivity extends AppCompatActivity {
     public AnimatedView speedometer;
     public TextView speedResultText;
     public IOpenVPNServiceInternal vpnService;
-    public VpnServiceConnection2 vpnConnection = new VpnServiceConnection2(this);
+    public SettingsVpnServiceConnection vpnConnection = new SettingsVpnServiceConnection(this);
 
     @Override
     public void onCreate(Bundle bundle) {

@@ -51,7 +51,7 @@ public class AppRun {
     public static void tearDown() {
         for (ActivityController<? extends Activity> controller : started) {
             if (controller.get() instanceof HomeActivity) {
-                ((HomeActivity) controller.get()).pingThread.interrupt();
+                ((HomeActivity) controller.get()).statusThread.interrupt();
             }
             try {
                 controller.pause().stop().destroy();

@@ -82,8 +82,8 @@ public class ConnectionTest {
 
     @Test
     public void statusShownForEachState() throws Exception {
-        StatusUpdateRunnable update = new StatusUpdateRunnable((StatusPollingThread) home.pingThread);
-        home.pingThread.interrupt();
+        StatusUpdateRunnable update = new StatusUpdateRunnable((StatusPollingThread) home.statusThread);
+        home.statusThread.interrupt();
         VpnStatus.updateStateString("WAIT", "Waiting for server reply", 0, ConnectionStatus.LEVEL_CONNECTING);
         App.b = 1;
         update.run();

@@ -8,11 +8,11 @@ import com.dorrenor.main.SettingsActivity;
 
 import de.blinkt.openvpn.core.IOpenVPNServiceInternal;
 
-public class VpnServiceConnection2 implements ServiceConnection{
+public class SettingsVpnServiceConnection implements ServiceConnection {
 
     public final SettingsActivity activity;
 
-    public VpnServiceConnection2  (SettingsActivity activity) {
+    public SettingsVpnServiceConnection(SettingsActivity activity) {
         this.activity = activity;
     }
 
