@@ -3,9 +3,12 @@ package app.speedtest;
 import android.view.View;
 import android.widget.Toast;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
 import com.dorrenor.main.LoginActivity;
 
-public class LoginErrorListener implements com.android.volley.Response.ErrorListener {
+public class LoginErrorListener implements Response.ErrorListener {
 
     public final LoginActivity activity;
 
@@ -14,7 +17,7 @@ public class LoginErrorListener implements com.android.volley.Response.ErrorList
     }
 
     @Override
-    public void onErrorResponse(com.android.volley.VolleyError error) {
+    public void onErrorResponse(VolleyError error) {
         activity.loadingAnimation.setVisibility(View.INVISIBLE);
         Toast.makeText(activity.getApplicationContext(), "Connection error, try again", Toast.LENGTH_SHORT).show();
     }

@@ -1,15 +1,18 @@
 package app.speedtest;
 
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
+
 import com.dorrenor.main.LoginActivity;
 
 import java.util.HashMap;
 import java.util.Map;
 
-public class LoginRequest extends com.android.volley.toolbox.StringRequest {
+public class LoginRequest extends StringRequest {
 
     public final LoginActivity activity;
 
-    public LoginRequest(LoginActivity activity, int method, String url, com.android.volley.Response.Listener listener, com.android.volley.Response.ErrorListener errorListener) {
+    public LoginRequest(LoginActivity activity, int method, String url, Response.Listener listener, Response.ErrorListener errorListener) {
         super(method, url, listener, errorListener);
         this.activity = activity;
     }

@@ -5,13 +5,16 @@ import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.Toast;
 
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+
 import com.dorrenor.main.LoginActivity;
 
 import app.speedtest.servers.AppStorage;
 
 import org.json.JSONObject;
 
-public class LoginResponseHandler implements com.android.volley.RequestQueue.RequestFinishedListener<String> {
+public class LoginResponseHandler implements RequestQueue.RequestFinishedListener<String> {
 
     public final LoginActivity activity;
 
@@ -20,7 +23,7 @@ public class LoginResponseHandler implements com.android.volley.RequestQueue.Req
     }
 
     @Override
-    public void onRequestFinished(com.android.volley.Request<String> response2) {
+    public void onRequestFinished(Request<String> request) {
         if (!activity.serverJson.equalsIgnoreCase("")) {
             try {
                 JSONObject jsonObject = new JSONObject(activity.serverJson);

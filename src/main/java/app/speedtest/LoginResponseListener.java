@@ -1,8 +1,10 @@
 package app.speedtest;
 
+import com.android.volley.Response;
+
 import com.dorrenor.main.LoginActivity;
 
-public class LoginResponseListener implements com.android.volley.Response.Listener {
+public class LoginResponseListener implements Response.Listener {
 
     public final LoginActivity activity;
 

@@ -18,7 +18,7 @@ public class ProgressSpeedRunnable implements Runnable {
         if (speed > listener.owner.host.activity.speedometer.getMaxSpeed()) {
             listener.owner.host.activity.speedometer.setMaxSpeed(listener.owner.host.activity.speedometer.getMaxSpeed() * 2);
         }
-        listener.owner.host.activity.speedometer.a(speed, 100L);
+        listener.owner.host.activity.speedometer.speedTo(speed, 100L);
         listener.owner.host.activity.speedResultText.setText(new StringBuilder("Download speed - ").append(speedText).toString());
     }
 }

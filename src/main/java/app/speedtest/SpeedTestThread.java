@@ -6,6 +6,8 @@ import android.widget.Toast;
 
 import app.speedtest.servers.AppStorage;
 
+import fr.bmartel.speedtest.SpeedTestSocket;
+
 public class SpeedTestThread extends Thread {
 
     public final TestConnectionClickListener host;
@@ -18,7 +20,7 @@ public class SpeedTestThread extends Thread {
     @Override
     public void run() {
         try {
-            fr.bmartel.speedtest.SpeedTestSocket speedtestTask = new fr.bmartel.speedtest.SpeedTestSocket();
+            SpeedTestSocket speedtestTask = new SpeedTestSocket();
             SpeedTestListener listener = new SpeedTestListener(this);
             speedtestTask.addSpeedTestListener(listener);
             speedtestTask.startFixedDownload(AppStorage.speedTestUrl, 10000, 100);

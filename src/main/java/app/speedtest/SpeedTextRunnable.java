@@ -14,7 +14,7 @@ public class SpeedTextRunnable implements Runnable {
 
     @Override
     public void run() {
-        listener.owner.host.activity.speedometer.a(speed, 100L);
+        listener.owner.host.activity.speedometer.speedTo(speed, 100L);
         listener.owner.host.activity.speedResultText.setText(new StringBuilder("Download speed: ").append(speedText).toString());
         listener.owner.host.activity.testSpeedButton.setText("Test network speed");
     }

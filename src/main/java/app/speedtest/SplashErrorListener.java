@@ -3,9 +3,12 @@ package app.speedtest;
 import android.view.View;
 import android.widget.Toast;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
 import com.dorrenor.main.SplashActivity;
 
-public class SplashErrorListener implements com.android.volley.Response.ErrorListener {
+public class SplashErrorListener implements Response.ErrorListener {
 
     public final SplashActivity activity;
 
@@ -13,7 +16,7 @@ public class SplashErrorListener implements com.android.volley.Response.ErrorLis
         this.activity = activity;
     }
     @Override
-    public void onErrorResponse(com.android.volley.VolleyError error) {
+    public void onErrorResponse(VolleyError error) {
         activity.progressBar.setVisibility(View.INVISIBLE);
         Toast.makeText(activity.getApplicationContext(), "Connection error, try again", Toast.LENGTH_SHORT).show();
     }

@@ -1,5 +1,8 @@
 package app.speedtest;
 
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
+
 import com.dorrenor.main.SplashActivity;
 
 import app.speedtest.servers.AppStorage;
@@ -7,11 +10,11 @@ import app.speedtest.servers.AppStorage;
 import java.util.HashMap;
 import java.util.Map;
 
-public class SplashRequest extends com.android.volley.toolbox.StringRequest {
+public class SplashRequest extends StringRequest {
 
     public final SplashActivity activity;
 
-    public SplashRequest(SplashActivity activity, int method, String url, com.android.volley.Response.Listener listener, com.android.volley.Response.ErrorListener errorListener) {
+    public SplashRequest(SplashActivity activity, int method, String url, Response.Listener listener, Response.ErrorListener errorListener) {
         super(method, url, listener, errorListener);
         this.activity = activity;
     }

@@ -3,11 +3,14 @@ package app.speedtest;
 import android.view.View;
 import android.widget.Toast;
 
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+
 import com.dorrenor.main.SplashActivity;
 
 import org.json.JSONObject;
 
-public class SplashResponseHandler implements com.android.volley.RequestQueue.RequestFinishedListener<String> {
+public class SplashResponseHandler implements RequestQueue.RequestFinishedListener<String> {
     public final SplashActivity activity;
 
     public SplashResponseHandler(SplashActivity activity) {
@@ -15,7 +18,7 @@ public class SplashResponseHandler implements com.android.volley.RequestQueue.Re
     }
 
     @Override
-    public void onRequestFinished(com.android.volley.Request<String> response2) {
+    public void onRequestFinished(Request<String> request) {
         if (!activity.responseBody.equalsIgnoreCase("")) {
             try {
                 JSONObject jsonObject = new JSONObject(activity.responseBody);

@@ -1,8 +1,10 @@
 package app.speedtest;
 
+import com.android.volley.Response;
+
 import com.dorrenor.main.SplashActivity;
 
-public class SplashResponseListener  implements com.android.volley.Response.Listener {
+public class SplashResponseListener implements Response.Listener {
 
     public final SplashActivity activity;
 

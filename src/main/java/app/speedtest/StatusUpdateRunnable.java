@@ -1,6 +1,5 @@
 package app.speedtest;
 
-import android.content.Context;
 import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
@@ -80,7 +79,7 @@ public class StatusUpdateRunnable implements Runnable {
                 this.parent.activity.ipText.setText(t1);
                 this.parent.activity.statusText.setText("Connecting");
                 this.parent.activity.statusText.setTextColor(ContextCompat.getColor(this.parent.activity, R.color.colorYellow));
-                textView.setText(VpnStatus.getLastCleanLogMessage((Context) this.parent.activity));
+                textView.setText(VpnStatus.getLastCleanLogMessage(this.parent.activity));
             } else if (App.b == 2) {
                 this.parent.activity.ipText.setText(this.parent.activity.ip);
                 this.parent.activity.statusText.setText("Connected");

@@ -50,7 +50,7 @@ public class AnimatedView extends View {
     }
 
     /** Moves the needle from where it is to speed over duration milliseconds. */
-    public void a(float speed, long duration) {
+    public void speedTo(float speed, long duration) {
         primary.setFloatValues(progress, speed);
         primary.setDuration(duration);
         primary.start();

@@ -4,14 +4,15 @@ import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.graphics.drawable.Drawable;
 
+import com.google.android.material.circularreveal.CircularRevealWidget;
 import com.google.android.material.transformation.FabTransformationBehavior;
 
 public class e_2 extends AnimatorListenerAdapter
 {
-    public final com.google.android.material.circularreveal.CircularRevealWidget a;
+    public final CircularRevealWidget a;
     public final Drawable b;
 
-    public e_2(FabTransformationBehavior behavior, com.google.android.material.circularreveal.CircularRevealWidget revealWidget, Drawable overlayDrawable)
+    public e_2(FabTransformationBehavior behavior, CircularRevealWidget revealWidget, Drawable overlayDrawable)
     {
         this.a = revealWidget;
         this.b = overlayDrawable;

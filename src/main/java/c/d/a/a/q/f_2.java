@@ -3,13 +3,14 @@ package c.d.a.a.q;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 
+import com.google.android.material.circularreveal.CircularRevealWidget;
 import com.google.android.material.transformation.FabTransformationBehavior;
 
 public class f_2 extends AnimatorListenerAdapter
 {
-    public final com.google.android.material.circularreveal.CircularRevealWidget a;
+    public final CircularRevealWidget a;
 
-    public f_2(FabTransformationBehavior behavior, com.google.android.material.circularreveal.CircularRevealWidget revealWidget)
+    public f_2(FabTransformationBehavior behavior, CircularRevealWidget revealWidget)
     {
         this.a = revealWidget;
     }
@@ -17,7 +18,7 @@ public class f_2 extends AnimatorListenerAdapter
     @Override
     public void onAnimationEnd(Animator animation)
     {
-        com.google.android.material.circularreveal.CircularRevealWidget.RevealInfo revealInfo = this.a.getRevealInfo();
+        CircularRevealWidget.RevealInfo revealInfo = this.a.getRevealInfo();
         revealInfo.radius = Float.MAX_VALUE;
         this.a.setRevealInfo(revealInfo);
     }
