@@ -353,7 +353,7 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
         this.statusThread = new StatusPollingThread(this);
         this.statusThread.start();
         ImageView imageView = (ImageView) findViewById(R.id.mapImg);
-        // Slides the map image up by 1000 px over 40 s, then back (repeat mode 2 is REVERSE),
+        // Slides the map image left by 1000 px over 40 s, then back (repeat mode 2 is REVERSE),
         // without end (-1 is INFINITE).
         TranslateAnimation translateAnimation = new TranslateAnimation(0, 0.0f, 0, -1000.0f, 0, 0.0f, 0, 0.0f);
         translateAnimation.setDuration(40000);
